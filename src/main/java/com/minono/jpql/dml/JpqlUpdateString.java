@@ -83,8 +83,8 @@ public class JpqlUpdateString {
 	}
 
 	/**
-	 * Values are appended in call order while the text puts SET before WHERE, so add all fields
-	 * before any criteria to keep the list aligned. A blank fieldName is ignored.
+	 * Each field takes the next parameter index, like the criteria, so fields and criteria may be
+	 * added in any order. A blank fieldName is ignored.
 	 */
 	public JpqlUpdateString addField(String fieldName, Object value) {
 		if (StringUtils.isNotBlank(fieldName)) {
@@ -94,6 +94,7 @@ public class JpqlUpdateString {
 			getUpdate().append(fieldName + " = ?");
 			if (paramValues != null) {
 				this.paramValues.add(value);
+				getUpdate().append(paramValues.size());
 			}
 		}
 
