@@ -33,8 +33,7 @@ public class Utils {
     }
 
     public static String addIlikeExpression(List list, String obj, String attribute) {
-        String separator = " ";
-        return addIlikeExpression(list, obj, attribute, separator);
+        return addIlikeExpression(list, obj, attribute, " ");
     }
 
     /**
@@ -50,7 +49,7 @@ public class Utils {
             Junction junc = Expression.disjunction();
             String str = "";
             if (StringUtils.isNotBlank(obj)) {
-                String strValue = obj.toString().trim();
+                String strValue = obj.trim();
                 // Escape '/' first, since it is the escape character; otherwise the escapes added
                 // below would be doubled. Example: "a_b%" becomes "a/_b/%".
                 strValue = strValue.replaceAll("/", "//");
